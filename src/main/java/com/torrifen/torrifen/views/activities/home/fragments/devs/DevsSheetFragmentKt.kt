@@ -1,0 +1,1 @@
+package com.torrifen.torrifen.views.activities.home.fragments.devs
