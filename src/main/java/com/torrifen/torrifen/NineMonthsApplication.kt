@@ -5,6 +5,7 @@ import android.content.Context
 
 import androidx.multidex.MultiDex
 
+import com.torrifen.torrifen.utils.helpers.Cache
 import com.torrifen.torrifen.utils.helpers.TypeFaceUtility
 
 class NineMonthsApplication : Application() {
@@ -17,6 +18,7 @@ class NineMonthsApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        Cache.init(this)
         // Replaces the SERIF typeface app-wide with the bundled asset font.
         TypeFaceUtility.overrideFont(
             applicationContext,

@@ -14,7 +14,7 @@ class Constants {
         val PERIOD_KEY = "PERIOD_KEY"
         val FIRST_TIME_TO_OPEN_KEY = "FIRST_TIME_TO_OPEN_KEY"
         val baseUrl: String
-            get() = "https://www.parenting-site.example/"
+            get() = System.getProperty("torrifen.baseUrl", "https://www.parenting-site.example/")
 
     }
     class FacebookReportConstants{

@@ -308,7 +308,7 @@ class ProfileActivity : BaseActivity() {
                         this@ProfileActivity,
                         itemListner
                     )
-                    articleAdapter.setShouldShowBookmark(false)
+                    articleAdapter.shouldShowBookmark = false
                     allFavortieArticals!!.adapter = articleAdapter
                 })
             }
@@ -352,8 +352,8 @@ class ProfileActivity : BaseActivity() {
                     val questionList = obj as List<QuestionResponse>
                     questionsAdapter = QuestionsAdapter(this@ProfileActivity, questionList, null)
 
-                    questionsAdapter.setShouldShowButtonLayout(false)
-                    questionsAdapter.setMFunction(this@ProfileActivity::onQuestionItemClicked)
+                    questionsAdapter.shouldShowButtonLayout = false
+                    questionsAdapter.mFunction = this@ProfileActivity::onQuestionItemClicked
                     // This overrides the true set in initViews once questions load.
                     allFavortieQuestions!!.isNestedScrollingEnabled = false
                     allFavortieQuestions!!.adapter = questionsAdapter

@@ -91,7 +91,7 @@ class ViewAllFavoritesActivity : BaseActivity() {
                     // The result is cast without a check; a list of any other element type fails
                     // only when items are read.
                     var mAdapter = ArticlesAdapter(obj as List<NewsFeedItem>, this@ViewAllFavoritesActivity, itemListner)
-                    mAdapter.setShouldShowBookmark(false)
+                    mAdapter.shouldShowBookmark = false
                     findViewById<RecyclerView>(R.id.allFavortieList).adapter = mAdapter
                 }
             }
@@ -110,8 +110,8 @@ class ViewAllFavoritesActivity : BaseActivity() {
             override fun sucessQuery(obj: Any) {
                 runOnUiThread {
                     questionsAdapter = QuestionsAdapter(this@ViewAllFavoritesActivity, obj as List<QuestionResponse>, null)
-                    questionsAdapter?.setShouldShowButtonLayout(false)
-                    questionsAdapter?.setMFunction(this@ViewAllFavoritesActivity::onQuestionItemClicked)
+                    questionsAdapter?.shouldShowButtonLayout = false
+                    questionsAdapter?.mFunction = this@ViewAllFavoritesActivity::onQuestionItemClicked
                     findViewById<RecyclerView>(R.id.allFavortieList).adapter = questionsAdapter
                 }
             }

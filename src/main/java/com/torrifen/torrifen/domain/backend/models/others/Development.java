@@ -2,6 +2,7 @@ package com.torrifen.torrifen.domain.backend.models.others;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.torrifen.torrifen.domain.local.db.model.Baby;
 
 public class Development {
 

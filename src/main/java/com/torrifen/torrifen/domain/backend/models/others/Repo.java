@@ -2,6 +2,8 @@ package com.torrifen.torrifen.domain.backend.models.others;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.torrifen.torrifen.domain.local.db.model.Tip;
+import com.torrifen.torrifen.domain.local.db.model.Video;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -220,7 +220,7 @@ class MainFragment : Fragment(), MainFragmentContract.View, ArticlesAdapter.Item
     }
 
 
-    override fun showToast(title: String) {
+    override fun showToast(title: String?) {
         if (this.isVisible)
             Toast.makeText(activity, title, Toast.LENGTH_LONG).show()
     }
@@ -281,7 +281,7 @@ class MainFragment : Fragment(), MainFragmentContract.View, ArticlesAdapter.Item
         articlesRecyclerView.isNestedScrollingEnabled = false
         // The adapter is built over presenter.articles. notifyChange calls notifyDataSetChanged on
         // it.
-        articlesAdapter = ArticlesAdapter(presenter.articles, activity as BaseActivity, this)
+        articlesAdapter = ArticlesAdapter(presenter.getArticles(), activity as BaseActivity, this)
 
         articlesRecyclerView.adapter = articlesAdapter
     }

@@ -37,7 +37,7 @@ class QuestionsAdapter(private val mContext: Activity,
     override fun onBindViewHolder(holder: HolderQuestions, position: Int) {
         // Holders are kept out of the recycle pool, so one-way state such as GONE visibility is
         // not carried into another item's row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // Both fields must be copied before bind, because bind reads them.
         holder.shouldShowButtonLayout = shouldShowButtonLayout
         holder.mFunction = mFunction

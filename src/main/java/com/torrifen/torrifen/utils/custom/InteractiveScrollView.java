@@ -1,0 +1,44 @@
+package com.torrifen.torrifen.utils.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * A ScrollView that tells its listener when it is scrolled to the bottom of its content.
+ */
+public class InteractiveScrollView extends ScrollView {
+
+    private OnBottomReachedListener onBottomReachedListener;
+
+    public InteractiveScrollView(Context context) {
+        super(context);
+    }
+
+    public InteractiveScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public InteractiveScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        View content = getChildAt(getChildCount() - 1);
+        if (content != null && onBottomReachedListener != null
+                && content.getBottom() - (getHeight() + getScrollY()) <= 0) {
+            onBottomReachedListener.onBottomReached();
+        }
+    }
+
+    public void setOnBottomReachedListener(OnBottomReachedListener onBottomReachedListener) {
+        this.onBottomReachedListener = onBottomReachedListener;
+    }
+
+    public interface OnBottomReachedListener {
+        void onBottomReached();
+    }
+}

@@ -1,0 +1,35 @@
+package com.torrifen.torrifen.views.activities.period
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.DatePicker
+
+import com.torrifen.torrifen.R
+import com.torrifen.torrifen.views.BaseActivity
+
+/**
+ * Picks the first day of the last period and returns it as int extras "day", "month" (from 1)
+ * and "year" with RESULT_OK; back leaves RESULT_CANCELED without extras.
+ */
+class PeriodActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_period)
+        val datePicker = findViewById<DatePicker>(R.id.periodDatePicker)
+        // The callers reject a date in the future.
+        datePicker.maxDate = System.currentTimeMillis()
+
+        findViewById<Button>(R.id.confirmPeriodBtn).setOnClickListener {
+            val data = Intent()
+            data.putExtra("day", datePicker.dayOfMonth)
+            // DatePicker counts months from 0.
+            data.putExtra("month", datePicker.month + 1)
+            data.putExtra("year", datePicker.year)
+            setResult(Activity.RESULT_OK, data)
+            finish()
+        }
+    }
+}
