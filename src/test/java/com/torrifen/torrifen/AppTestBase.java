@@ -2,7 +2,20 @@ package com.torrifen.torrifen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.torrifen.torrifen.views.activities.home.HomeActivity;
+import com.torrifen.torrifen.views.activities.login.LoginActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import com.torrifen.torrifen.stubs.server.StubServer;
 
@@ -11,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Runs the app's code under Robolectric against the server stand-in of stubs/server. */
@@ -27,6 +41,42 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    private static final AtomicInteger users = new AtomicInteger();
+
+    /** Registers a new user on the stand-in whose last period began daysAgo days ago; returns the mail. */
+    public static String registerUser(String name, String password, int daysAgo) throws Exception {
+        String mail = "user" + users.incrementAndGet() + "." + System.nanoTime() + "@example.com";
+        String body = String.format("{\"mail\":\"%s\",\"pass\":\"%s\",\"field_firstname\":{\"und\":{\"0\":{\"value\":\"%s\"}}},"
+                        + "\"field_last_menstrual_period\":{\"und\":[{\"value\":{\"date\":\"%s\"}}]}}",
+                mail, password, name, LocalDate.now().minusDays(daysAgo));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "en/api/pregnancy/user/register").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) throw new AssertionError("register answered " + c.getResponseCode());
+        return mail;
+    }
+
+    /** Logs in through LoginActivity, as the user does; returns the intent that opens home. */
+    public static Intent logIn(String mail, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText(mail);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        Intent[] home = new Intent[1];
+        waitFor("login to open home", () -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+        if (!HomeActivity.class.getName().equals(home[0].getComponent().getClassName())) throw new AssertionError(home[0]);
+        return home[0];
+    }
+
+    /** A new user, registered and logged in: returns the intent that opens home. */
+    public static Intent signIn(String name, int daysAgo) throws Exception {
+        return logIn(registerUser(name, "secret1", daysAgo), "secret1");
     }
 
     /** Runs the main looper until the condition holds: the app's work goes on in Rx, OkHttp and Volley threads. */
