@@ -3,7 +3,11 @@ package com.torrifen.torrifen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -22,10 +26,12 @@ import com.torrifen.torrifen.stubs.server.StubServer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Runs the app's code under Robolectric against the server stand-in of stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +42,18 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("torrifen.baseUrl", server.baseUrl());
+    }
+
+    /**
+     * Android installs the manifest's content providers (FirebaseInitProvider among them) as the
+     * process starts; Robolectric 4.18.1 leaves that step out.
+     */
+    @Before
+    public void installManifestProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        }
     }
 
     @AfterClass

@@ -91,6 +91,12 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** The push token last received for the user of this mail (register, login or device_token). */
+    public String deviceToken(String mail) {
+        User u = users.get(mail.toLowerCase());
+        return u == null ? null : u.deviceToken;
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).baseUrl());
     }
