@@ -11,10 +11,14 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.torrifen.torrifen.domain.local.db.favorite.AppDatabase;
 import com.torrifen.torrifen.views.activities.home.HomeActivity;
 import com.torrifen.torrifen.views.activities.login.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -46,10 +50,16 @@ public abstract class AppTestBase {
 
     /**
      * Android installs the manifest's content providers (FirebaseInitProvider among them) as the
-     * process starts; Robolectric 4.18.1 leaves that step out.
+     * process starts; Robolectric 4.18.1 leaves that step out. Static state is reset as a new
+     * process would have it.
      */
     @Before
-    public void installManifestProviders() throws Exception {
+    public void startAsAnewProcess() throws Exception {
+        AppDatabase.destroyInstance(); // a static singleton: each test gets its own
+        // ButterKnife re-enables clicks from a main-looper task that the reset between tests drops
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);

@@ -3,12 +3,14 @@ package com.torrifen.torrifen.utils.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 /**
- * A ScrollView that tells its listener when it is scrolled to the bottom of its content.
+ * A NestedScrollView (it lays a wrap_content list out at full length) that tells its listener
+ * when it is scrolled to the bottom of its content.
  */
-public class InteractiveScrollView extends ScrollView {
+public class InteractiveScrollView extends NestedScrollView {
 
     private OnBottomReachedListener onBottomReachedListener;
 

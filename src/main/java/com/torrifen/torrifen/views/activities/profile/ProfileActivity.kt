@@ -250,7 +250,8 @@ class ProfileActivity : BaseActivity() {
                                 preferencesHelper!!.putString("KEY_X_TOKEN", response.body()!!.token)
                             }
 
-                            preferencesHelper!!.putObject("LOGIN_DATA_KEY", response.body())
+                            // The answer carries no password; keep the stored one, as login does, for the next start.
+                            preferencesHelper!!.putObject("LOGIN_DATA_KEY", response.body()?.also { it.password = userInfo?.password })
 
                             if (response.body() != null) {
                                 // The cast and the und[0] lookup can throw inside the try. Cookie,
