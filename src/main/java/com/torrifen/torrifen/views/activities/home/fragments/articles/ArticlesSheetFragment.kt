@@ -142,7 +142,7 @@ class ArticlesSheetFragment : BottomSheetDialogFragment() {
                     response: Response<NestedArticleResponse>
                 ) {
                     response.body()?.let { articleItem: NestedArticleResponse ->
-                        if (isVisible) {
+                        if (view != null) {
                             progressBarView.visibility = View.GONE
                             articleId = articleItem.post.id.toString() + ""
 
