@@ -1,6 +1,6 @@
 package com.torrifen.torrifen.community;
 
-import static android.Manifest.permission.READ_MEDIA_IMAGES;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,8 +207,8 @@ public class CommunityTest extends AppTestBase {
         ActivityController<ProfileActivity> controller = savedProfile("Hana");
         ProfileActivity profile = controller.get();
         ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
-        assertEquals(READ_MEDIA_IMAGES, asked.requestedPermissions[0]);
-        shadowOf(app).grantPermissions(READ_MEDIA_IMAGES); // the user grants it and Android answers
+        assertEquals(READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE); // the user grants it and Android answers
         profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
         waitFor("the name", () -> "Hana".equals(text(profile, R.id.profile_name)));
 
@@ -230,7 +230,7 @@ public class CommunityTest extends AppTestBase {
 
     @Test
     public void profileSave() throws Exception {
-        shadowOf(app).grantPermissions(READ_MEDIA_IMAGES);
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE);
         signIn("Rana", 70);
         ProfileActivity profile = start(ProfileActivity.class, null);
         waitFor("the user's name", () -> "Rana".equals(text(profile, R.id.profile_name)));
@@ -275,7 +275,7 @@ public class CommunityTest extends AppTestBase {
 
     @Test
     public void logOutWipesAndOpensSplash() throws Exception {
-        shadowOf(app).grantPermissions(READ_MEDIA_IMAGES);
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE);
         ProfileActivity profile = savedProfile("Lina").get();
         RoomManager weeks = new RoomManager((NineMonthsApplication) app);
         assertFalse(weeks.getAllElements().blockingFirst().isEmpty());
@@ -291,7 +291,7 @@ public class CommunityTest extends AppTestBase {
 
     @Test
     public void allFavourites() throws Exception {
-        shadowOf(app).grantPermissions(READ_MEDIA_IMAGES);
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE);
         ProfileActivity profile = savedProfile("Mai").get();
         int[][] cases = {{R.id.saved_artical_all, 1, R.string.saved_artical, R.id.titleTv}, {R.id.saved_questions_all, 2, R.string.saved_questions, R.id.questionTv}};
         for (int[] c : cases) {
