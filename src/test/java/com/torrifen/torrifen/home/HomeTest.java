@@ -226,7 +226,7 @@ public class HomeTest extends AppTestBase {
         Intent video = shadowOf(home).getNextStartedActivity();
         assertEquals(DailyMotionVideoActivity.class.getName(), video.getComponent().getClassName());
         DailyMotionVideoActivity player = Robolectric.buildActivity(DailyMotionVideoActivity.class, video).setup().get();
-        assertEquals("pregnancy-week-10", ((PlayerWebView) player.findViewById(R.id.dm_player_web_view)).getVideoId());
+        assertTrue(shadowOf((PlayerWebView) player.findViewById(R.id.dm_player_web_view)).getLastLoadedUrl().contains("/video/pregnancy-week-10?"));
     }
 
     @Test

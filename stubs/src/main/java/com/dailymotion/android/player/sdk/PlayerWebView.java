@@ -8,8 +8,6 @@ import android.webkit.WebView;
 
 public class PlayerWebView extends WebView {
 
-    private String videoId;
-
     public PlayerWebView(Context context) {
         this(context, null);
     }
@@ -23,13 +21,7 @@ public class PlayerWebView extends WebView {
 
     /** Loads the embed page of the video with this id. */
     public void load(String videoId) {
-        this.videoId = videoId;
         loadUrl("https://www.dailymotion.com/embed/video/" + videoId + "?autoplay=1");
-    }
-
-    /** The id of the video last loaded, or null. */
-    public String getVideoId() {
-        return videoId;
     }
 
     /** Stops the player and drops its page. */
