@@ -142,8 +142,6 @@ public class CommunityTest extends AppTestBase {
         String asked = "Is swimming fine in week 10? " + System.nanoTime();
         ((EditText) dialog.findViewById(R.id.message)).setText(asked);
         dialog.findViewById(R.id.add).performClick();
-        waitFor("the post", () -> home.findViewById(R.id.queston_progressBar).getVisibility() != View.VISIBLE);
-        click(home, R.id.questionsTab);
         waitFor("the new question", () -> count(home, R.id.questions) == 11 && asked.equals(text(row(home, R.id.questions, 0), R.id.questionTv)));
 
         prefs.clear();

@@ -189,7 +189,9 @@ public class QuestionsFragment extends Fragment implements QuestionsFragmentCont
 
     @Override
     public void showQuestionsFragment() {
-
+        // Shows the list anew from its first page, which the question just added heads.
+        if (isAdded())
+            getParentFragmentManager().beginTransaction().replace(getId(), new QuestionsFragment()).commit();
     }
 
     @Override
