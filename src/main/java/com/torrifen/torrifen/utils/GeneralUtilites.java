@@ -17,8 +17,7 @@ import java.io.OutputStream;
 public class GeneralUtilites {
 
     /**
-     * A file path for a picked image: the media store's path when it has one, else a copy of the
-     * content in the cache folder. Null when the content cannot be read.
+     * The media store's path of a picked image, else a copy of it in the cache folder, or null.
      */
     public static String getPathFromUri(Context context, Uri uri) {
         if (uri == null) return null;

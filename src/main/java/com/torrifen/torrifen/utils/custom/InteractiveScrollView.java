@@ -7,23 +7,14 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * A NestedScrollView (it lays a wrap_content list out at full length) that tells its listener
- * when it is scrolled to the bottom of its content.
+ * A NestedScrollView (it lays a wrap_content list out whole) that tells when it reaches the bottom.
  */
 public class InteractiveScrollView extends NestedScrollView {
 
     private OnBottomReachedListener onBottomReachedListener;
 
-    public InteractiveScrollView(Context context) {
-        super(context);
-    }
-
     public InteractiveScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public InteractiveScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -14,10 +14,6 @@ public class NoSwipableViewPager extends ViewPager {
 
     private boolean swipeLocked;
 
-    public NoSwipableViewPager(Context context) {
-        super(context);
-    }
-
     public NoSwipableViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The app's preferences, where login stores the session cookie and CSRF token; TokenInterceptor
- * reads both on each call (null before init or login).
+ * The session cookie and CSRF token that login stored in the app's preferences, for TokenInterceptor.
  */
 object Cache {
     private var prefs: SharedPreferences? = null

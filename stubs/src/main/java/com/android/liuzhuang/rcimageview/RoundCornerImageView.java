@@ -13,10 +13,6 @@ public class RoundCornerImageView extends ImageView {
     private final Path clip = new Path();
     private final float radius = 8 * getResources().getDisplayMetrics().density;
 
-    public RoundCornerImageView(Context context) {
-        super(context);
-    }
-
     public RoundCornerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,9 @@ import kotlin.math.roundToInt
 import kotlin.math.sin
 
 /**
- * An arc open at the bottom (START_ANGLE clockwise through SWEEP degrees) whose progress 0..100
- * follows the angle of the user's touch.
+ * An arc open at the bottom whose progress 0..100 follows the angle of the user's touch.
  */
-class SeekArc @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+class SeekArc(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private val stroke = 8 * resources.displayMetrics.density
     private val trackPaint = arcPaint(Color.LTGRAY)

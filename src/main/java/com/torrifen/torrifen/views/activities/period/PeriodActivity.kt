@@ -10,8 +10,7 @@ import com.torrifen.torrifen.R
 import com.torrifen.torrifen.views.BaseActivity
 
 /**
- * Picks the first day of the last period and returns it as int extras "day", "month" (from 1)
- * and "year" with RESULT_OK; back leaves RESULT_CANCELED without extras.
+ * Returns the picked first day of the last period as int extras "day", "month" (from 1), "year".
  */
 class PeriodActivity : BaseActivity() {
 

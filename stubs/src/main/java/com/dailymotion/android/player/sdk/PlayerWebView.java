@@ -8,10 +8,6 @@ import android.webkit.WebView;
 
 public class PlayerWebView extends WebView {
 
-    public PlayerWebView(Context context) {
-        this(context, null);
-    }
-
     @SuppressLint("SetJavaScriptEnabled")
     public PlayerWebView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -4,8 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One baby name of a search, also a row of the favorite_names table. The description starts
- * hidden and the favorite flag unset; both are kept only on this device.
+ * One baby name of a search, also a row of the favorite_names table.
  */
 public class BabyNamesSearchResponse {
 

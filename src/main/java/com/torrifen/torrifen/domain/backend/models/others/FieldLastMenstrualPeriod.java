@@ -3,7 +3,6 @@ package com.torrifen.torrifen.domain.backend.models.others;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,7 +12,7 @@ public class FieldLastMenstrualPeriod {
 
     @SerializedName("und")
     @Expose
-    private List<Und______> und = new ArrayList<Und______>();
+    private List<Und______> und;
 
     public void setUnd(List<Und______> und) {
         this.und = und;

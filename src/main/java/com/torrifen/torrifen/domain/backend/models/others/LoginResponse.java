@@ -4,8 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Session and user returned by login and by a profile update. The password is not sent by the
- * server; the app puts it here before storing the whole object in preferences.
+ * Session and user from login or a profile update; the app adds the password before storing it.
  */
 public class LoginResponse {
 

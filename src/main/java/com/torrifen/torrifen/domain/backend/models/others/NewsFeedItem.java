@@ -4,8 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One article of a week's feed, also a row of the favorite_articals table. Ad rows carry only the
- * ad flag.
+ * One article of a week's feed, also a row of the favorite_articals table; or an ad row.
  */
 public class NewsFeedItem {
 

@@ -19,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -32,9 +31,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
- * Users, sessions, questions and answers live in memory; the week articles, the questions it
- * starts with and the baby names come from the data files beside this class. Writes need the
- * session cookie and the X-CSRF-Token header of a login.
+ * In-memory state seeded from the data files beside it; writes need a login's cookie and X-CSRF-Token.
  */
 public class StubServer {
     private static final int PAGE_SIZE = 10;
@@ -91,14 +88,10 @@ public class StubServer {
         http.stop(0);
     }
 
-    /** The push token last received for the user of this mail (register, login or device_token). */
+    /** The push token last received for the user of this mail (register or login). */
     public String deviceToken(String mail) {
         User u = users.get(mail.toLowerCase());
         return u == null ? null : u.deviceToken;
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).baseUrl());
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -109,17 +102,12 @@ public class StubServer {
             String api = "(?:en|ar)/api/pregnancy/";
             Matcher id;
             if (m.equals("GET") && path.matches(api + "views/show_content")) weekArticles(ex, q.get("args"));
-            else if (m.equals("GET") && path.matches(api + "basic-info")) basicInfo(ex, q);
             else if (m.equals("GET") && path.matches(api + "views/community_questions")) questions(ex, q.get("page"));
-            else if ((id = match(api + "node/(\\d+)", path)) != null) node(ex, m, Integer.parseInt(id.group(1)));
+            else if (m.equals("GET") && (id = match(api + "node/(\\d+)", path)) != null) node(ex, Integer.parseInt(id.group(1)));
             else if (m.equals("POST") && path.matches(api + "node")) addNode(ex, JsonParser.parseString(body));
             else if (m.equals("POST") && path.matches(api + "user/maillogin")) login(ex, JsonParser.parseString(body));
             else if (m.equals("POST") && path.matches(api + "user/register")) register(ex, JsonParser.parseString(body));
-            else if (m.equals("POST") && path.matches(api + "user/logout")) logout(ex);
-            else if (m.equals("POST") && path.matches(api + "user/device_token")) deviceToken(ex, form(body));
             else if (m.equals("PUT") && (id = match(api + "user/([^/]+)", path)) != null) updateUser(ex, id.group(1), JsonParser.parseString(body));
-            else if (m.equals("POST") && path.matches("(?:en|ar)/services/session/token")) sessionToken(ex);
-            else if (m.equals("GET") && path.equals("ar/api/tools/baby-names")) json(ex, 200, obj("names", names));
             else if (m.equals("GET") && path.equals("ar/api/tools/baby-names/search")) searchNames(ex, q);
             else if (m.equals("GET") && path.matches("api/posts/?")) post(ex, q.get("post_slug"));
             else if (m.equals("GET") && (id = match("files/pictures/(\\d+)", path)) != null) picture(ex, id.group(1));
@@ -145,17 +133,6 @@ public class StubServer {
         json(ex, 200, feed);
     }
 
-    private void basicInfo(HttpExchange ex, Map<String, String> q) throws IOException {
-        LocalDate period = day(q.get("period"));
-        int week = period != null ? (int) (ChronoUnit.DAYS.between(period, LocalDate.now()) / 7) : parseInt(q.get("week"));
-        if (week < 1 || week > 42) {
-            json(ex, 406, List.of("No such week"));
-            return;
-        }
-        json(ex, 200, obj("expected_due_date", period == null ? null : period.plusDays(280).toString(), "current_week", week,
-                "current_trimester", week <= 13 ? 1 : week <= 27 ? 2 : 3));
-    }
-
     private void post(HttpExchange ex, String slug) throws IOException {
         for (int i = 0; i < posts.length; i++) {
             if (slug(i).equals(slug)) {
@@ -176,30 +153,11 @@ public class StubServer {
                 .map(this::questionJson).collect(Collectors.toList()));
     }
 
-    // GET shows a question with its answers, or an answer; DELETE removes the caller's own node.
-    private void node(HttpExchange ex, String method, int nid) throws IOException {
+    // A question with its answers.
+    private void node(HttpExchange ex, int nid) throws IOException {
         Node n = nodes.get(nid);
-        if (n == null) {
-            json(ex, 404, List.of("No such node"));
-        } else if (method.equals("GET")) {
-            Map<String, Object> o = n.question == null ? questionJson(n) : answerJson(n);
-            o.put("type", n.question == null ? "community_question" : "community_answer");
-            if (n.question == null) o.put("answers", n.answers.stream().map(this::answerJson).collect(Collectors.toList()));
-            else o.put("field_question", obj("und", obj("nid", String.valueOf(n.question.nid))));
-            json(ex, 200, o);
-        } else if (method.equals("DELETE")) {
-            Session s = session(ex);
-            if (s == null || n.user != s.user) {
-                json(ex, 403, List.of("Access denied"));
-                return;
-            }
-            nodes.remove(nid);
-            n.answers.forEach(a -> nodes.remove(a.nid));
-            if (n.question != null) n.question.answers.remove(n);
-            json(ex, 200, List.of(true));
-        } else {
-            json(ex, 405, List.of("Method not allowed"));
-        }
+        if (n == null) json(ex, 404, List.of("No such node"));
+        else json(ex, 200, obj("answers", n.answers.stream().map(this::answerJson).collect(Collectors.toList())));
     }
 
     private void addNode(HttpExchange ex, JsonElement b) throws IOException {
@@ -212,11 +170,10 @@ public class StubServer {
             json(ex, 406, List.of("Title is required"));
         } else if ("community_question".equals(type)) {
             Node n = add(null, s.user, s.user.name, title, System.currentTimeMillis() / 1000);
-            json(ex, 200, obj("nid", String.valueOf(n.nid), "uri", baseUrl() + "ar/api/pregnancy/node/" + n.nid));
+            json(ex, 200, obj("nid", String.valueOf(n.nid)));
         } else if ("community_answer".equals(type) && question != null && question.question == null) {
             Node n = add(question, s.user, s.user.name, title, System.currentTimeMillis() / 1000);
-            json(ex, 200, obj("nid", String.valueOf(n.nid), "title", title, "type", type,
-                    "field_question", obj("und", obj("nid", String.valueOf(question.nid)))));
+            json(ex, 200, obj("nid", String.valueOf(n.nid)));
         } else {
             json(ex, 406, List.of("Unknown type or question"));
         }
@@ -238,7 +195,7 @@ public class StubServer {
             u.period = period.toString();
             u.deviceToken = str(b, "device_token");
             users.put(mail.toLowerCase(), u);
-            json(ex, 200, obj("uid", u.uid, "uri", baseUrl() + "en/api/pregnancy/user/" + u.uid));
+            json(ex, 200, obj("uid", u.uid));
         }
     }
 
@@ -280,25 +237,6 @@ public class StubServer {
         }
     }
 
-    private void logout(HttpExchange ex) throws IOException {
-        Session s = session(ex);
-        if (s != null) sessions.remove(s.sessid);
-        json(ex, s == null ? 403 : 200, List.of(s != null));
-    }
-
-    private void deviceToken(HttpExchange ex, Map<String, String> f) throws IOException {
-        Session s = sessionOf(List.of(f.getOrDefault("cookie", "")));
-        boolean ok = s != null && s.token.equals(f.get("X-CSRF-Token"));
-        if (ok) s.user.deviceToken = f.get("device_token");
-        json(ex, ok ? 200 : 403, ok);
-    }
-
-    private void sessionToken(HttpExchange ex) throws IOException {
-        Session s = sessionOf(ex.getRequestHeaders().get("Cookie"));
-        byte[] b = (s == null ? "Access denied" : s.token).getBytes(StandardCharsets.UTF_8);
-        send(ex, s == null ? 403 : 200, "text/plain", b);
-    }
-
     private void picture(HttpExchange ex, String uid) throws IOException {
         User u = users.values().stream().filter(x -> x.uid.equals(uid) && x.picture != null).findFirst().orElse(null);
         if (u == null) json(ex, 404, List.of("No picture"));
@@ -337,8 +275,7 @@ public class StubServer {
     }
 
     private Map<String, Object> answerJson(Node n) {
-        return obj("nid", String.valueOf(n.nid), "uid", n.user == null ? "0" : n.user.uid, "created", String.valueOf(n.created),
-                "title", n.title, "author_name", n.author, "author_picture", pictureUrl(n.user));
+        return obj("created", String.valueOf(n.created), "title", n.title, "author_name", n.author, "author_picture", pictureUrl(n.user));
     }
 
     private Map<String, Object> loginJson(Session s) {
@@ -362,15 +299,11 @@ public class StubServer {
 
     // The session named by the cookie, if the X-CSRF-Token header carries its token.
     private Session session(HttpExchange ex) {
-        Session s = sessionOf(ex.getRequestHeaders().get("Cookie"));
-        return s != null && s.token.equals(ex.getRequestHeaders().getFirst("X-CSRF-Token")) ? s : null;
-    }
-
-    private Session sessionOf(List<String> cookies) {
-        for (String cookie : cookies == null ? List.<String>of() : cookies) {
+        for (String cookie : ex.getRequestHeaders().getOrDefault("Cookie", List.of())) {
             for (String part : cookie.split(";")) {
                 String[] kv = part.trim().split("=", 2);
-                if (kv.length == 2 && kv[0].equals(sessionName) && sessions.containsKey(kv[1])) return sessions.get(kv[1]);
+                Session s = kv.length == 2 && kv[0].equals(sessionName) ? sessions.get(kv[1]) : null;
+                if (s != null && s.token.equals(ex.getRequestHeaders().getFirst("X-CSRF-Token"))) return s;
             }
         }
         return null;

@@ -8,10 +8,6 @@ import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
 public class VideoView extends android.widget.VideoView {
 
-    public VideoView(Context context) {
-        super(context);
-    }
-
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -20,7 +16,7 @@ public class VideoView extends android.widget.VideoView {
         super.setOnPreparedListener(listener == null ? null : mediaPlayer -> listener.onPrepared());
     }
 
-    /** Frees the player and forgets the video, so it is not reopened; a new setVideoURI plays again. */
+    /** Frees the player and forgets the video, so it is not reopened. */
     public void release() {
         stopPlayback();
         setVideoURI(null);

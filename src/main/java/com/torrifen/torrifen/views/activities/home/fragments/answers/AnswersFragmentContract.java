@@ -15,13 +15,7 @@ public class AnswersFragmentContract {
     public interface View extends BaseView<Presenter> {
         void showToast(String msg);
 
-        void showProgress();
-
-        void hideProgress();
-
         boolean isProgressVisiable();
-
-        void showErrorMessage(Throwable t);
 
         void showAddAnswerCustomDialog();
 
