@@ -20,6 +20,7 @@ import com.torrifen.torrifen.views.activities.home.HomeActivity;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.BabyNamesFragment;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.NamesListFragment;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.babynames_fragment.NameCharNumberFragment;
+import com.torrifen.torrifen.views.activities.home.fragments.babynames.babynames_fragment.NameMeaningFragment;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.babynames_fragment.NameStartCharFragment;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.babynames_fragment.NameTypesFragment;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.babynames_fragment.OriginOfNameFragment;
@@ -38,9 +39,9 @@ public class BabyNamesTest extends AppTestBase {
     public void wizardSearchListsMatchesThatExpandShareAndSaveAsFavourites() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn("Mona", 70)).setup().get();
         home.findViewById(R.id.namesTab).performClick();
-        // girl, origin row 1 (عربي), letter count row 3 ("4"), first letter row 1 (ب): the stand-in has a name
-        // that differs from these in each one of them alone
-        RecyclerView list = search(home, R.id.girlBtn, 1, 3, 1);
+        // girl, origin row 1 (عربي), meaning row 5 (السعادة), letter count row 3 ("4"), first letter row 1 (ب):
+        // the stand-in has a name that differs from these in each one of them alone
+        RecyclerView list = search(home, R.id.girlBtn, 1, 5, 3, 1);
         assertEquals(List.of("بهجة", "بشرى"), names(list));
 
         View first = expand(list, 0);
@@ -61,7 +62,7 @@ public class BabyNamesTest extends AppTestBase {
         waitFor("the wizard again", () -> content(home) instanceof BabyNamesFragment && home.findViewById(R.id.girlBtn) != null);
         assertEquals(0, ((ViewPager) home.findViewById(R.id.babyNameContent)).getCurrentItem());
 
-        RecyclerView again = search(home, R.id.girlBtn, 1, 3, 1);
+        RecyclerView again = search(home, R.id.girlBtn, 1, 5, 3, 1);
         waitFor("the saved name marked", () -> row(again, 0) != null && row(again, 0).findViewById(R.id.favIV).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(again, 1).findViewById(R.id.favIV).getVisibility());
         expand(again, 0).findViewById(R.id.txtFavContainer).performClick();
@@ -70,18 +71,19 @@ public class BabyNamesTest extends AppTestBase {
     }
 
     @Test
-    public void firstRowsOfOriginAndLetterCountMeanAny() throws Exception {
+    public void firstRowsOfOriginMeaningAndLetterCountMeanAny() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn("Huda", 70)).setup().get();
         home.findViewById(R.id.namesTab).performClick();
-        // boy, any origin, any letter count, first letter row 4 (ج)
-        assertEquals(List.of("جواد", "جميل", "جبريل"), names(search(home, R.id.boyBtn, 0, 0, 4)));
+        // boy, any origin, any meaning, any letter count, first letter row 4 (ج)
+        assertEquals(List.of("جواد", "جميل", "جبريل"), names(search(home, R.id.boyBtn, 0, 0, 0, 4)));
     }
 
     /** Runs the wizard as the user does and returns the results list once it is filled. */
-    private static RecyclerView search(HomeActivity home, int gender, int origin, int letters, int firstLetter) {
+    private static RecyclerView search(HomeActivity home, int gender, int origin, int meaning, int letters, int firstLetter) {
         waitFor("the gender step", () -> home.findViewById(gender) != null);
         page(home, NameTypesFragment.class).findViewById(gender).performClick();
         next(home, OriginOfNameFragment.class, R.id.nameOriginList, origin);
+        next(home, NameMeaningFragment.class, R.id.nameMeaningList, meaning);
         next(home, NameCharNumberFragment.class, R.id.nameCharNumberList, letters);
         next(home, NameStartCharFragment.class, R.id.nameStartCharList, firstLetter);
         waitFor("the names list", () -> content(home) instanceof NamesListFragment && home.findViewById(R.id.namesList) != null
@@ -102,7 +104,7 @@ public class BabyNamesTest extends AppTestBase {
     }
 
     private static int index(Class<?> step) {
-        return Arrays.asList(NameTypesFragment.class, OriginOfNameFragment.class, null, NameCharNumberFragment.class,
+        return Arrays.asList(NameTypesFragment.class, OriginOfNameFragment.class, NameMeaningFragment.class, NameCharNumberFragment.class,
                 NameStartCharFragment.class).indexOf(step);
     }
 

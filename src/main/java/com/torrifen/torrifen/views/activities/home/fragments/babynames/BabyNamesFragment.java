@@ -92,7 +92,7 @@ public class BabyNamesFragment extends BaseFragment {
                 babyNameContent.setCurrentItem(1);
             } else if (babyNameInterface.getPageType() == 2) {
                 babyNamesSearchInterface.setBabyOrgin(babyNameInterface.getBabyData());
-                babyNameContent.setCurrentItem(3);
+                babyNameContent.setCurrentItem(2);
 
             } else if (babyNameInterface.getPageType() == 3) {
                 babyNamesSearchInterface.setBabyNameMean(babyNameInterface.getBabyData());
