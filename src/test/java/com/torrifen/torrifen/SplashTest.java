@@ -2,6 +2,7 @@ package com.torrifen.torrifen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ public class SplashTest extends AppTestBase {
         assertNotSame(Typeface.create("serif", Typeface.NORMAL), Typeface.SERIF);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertSame("the splash text uses the bundled font", Typeface.SERIF, ((TextView) splash.findViewById(R.id.titleTv)).getTypeface());
         View controls = splash.findViewById(R.id.controlLayout);
         waitFor("the intro", () -> controls.getVisibility() == View.VISIBLE);
         assertEquals(42L, (long) new RoomManager(app).getElementByWeek(42).blockingFirst().getWeek());
