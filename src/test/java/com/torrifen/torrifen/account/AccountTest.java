@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.torrifen.torrifen.domain.backend.models.others.LoginResponse;
 import com.torrifen.torrifen.domain.backend.models.others.QuestionResponse;
 import com.torrifen.torrifen.domain.local.db.RoomManager;
 import com.torrifen.torrifen.domain.local.db.favorite.AppDatabase;
+import com.torrifen.torrifen.domain.local.db.favorite_articals.AppDatabase_FavoriteQuestions;
 import com.torrifen.torrifen.domain.local.db.model.FileResponseElement;
 import com.torrifen.torrifen.domain.local.prefs.PreferencesHelper;
 import com.torrifen.torrifen.utils.helpers.Constants;
@@ -34,6 +36,10 @@ import com.torrifen.torrifen.views.activities.register.RegisterActivity;
 import com.torrifen.torrifen.views.activities.splash.SplashActivity;
 
 import java.time.LocalDate;
+
+import okio.Buffer;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -130,6 +136,12 @@ public class AccountTest extends AppTestBase {
         assertNotEquals(cookie, prefs.getString(Constants.Companion.getKEY_COOKIE(), ""));
 
         LoginResponse stored = prefs.getObject(Constants.Companion.getLOGIN_DATA_KEY(), LoginResponse.class);
+        stored.setPassword("changed elsewhere");
+        prefs.putObject(Constants.Companion.getLOGIN_DATA_KEY(), stored);
+        SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the intro after a refused login", () -> refused.findViewById(R.id.controlLayout).isShown());
+        assertNull(shadowOf(refused).getNextStartedActivity());
+
         stored.setPassword(null);
         prefs.putObject(Constants.Companion.getLOGIN_DATA_KEY(), stored);
         prefs.putString(Constants.Companion.getFCM_TOKEN_KEY(), "push-token-1");
@@ -158,6 +170,11 @@ public class AccountTest extends AppTestBase {
         AddRequest add = new AddRequest();
         add.setType("community_question");
         add.setTitle("Is tea fine in week 12? " + System.nanoTime());
+        add.setFieldTags(new JSONObject().put("und", ""));
+        Buffer sent = new Buffer();
+        APIServices.getApiService().addQuestion(add).request().body().writeTo(sent);
+        String json = sent.readUtf8();
+        assertTrue(json, json.contains("\"field_tags\":{\"und\":\"\"}"));
         assertEquals(403, APIServices.getApiService().addQuestion(add).execute().code());
 
         signIn("Rana", 80);
@@ -167,6 +184,27 @@ public class AccountTest extends AppTestBase {
 
         prefs().clear();
         assertEquals(403, APIServices.getApiService().addQuestion(add).execute().code());
+    }
+
+    @Test
+    public void storedDataKeepsItsVersionAndItsOwnFile() {
+        NineMonthsApplication app = (NineMonthsApplication) RuntimeEnvironment.getApplication();
+        // the weeks as a database of the declared version 2 holds them
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("fileDataBase"), null);
+        old.execSQL("CREATE TABLE `FileSections` (`expectedDueDate` TEXT, `childBirthDate` TEXT, `weightGrams` INTEGER, `day` INTEGER, `currentWeek` INTEGER, `week` INTEGER, `currentTrimester` INTEGER, `reminder` INTEGER, `development` TEXT, `babySize` TEXT, `video` TEXT, `tips` TEXT, `t` TEXT, PRIMARY KEY(`week`))");
+        old.execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        old.execSQL("INSERT INTO room_master_table VALUES(42, 'abafcea816f5efe996a4d606cfebda54')");
+        old.execSQL("INSERT INTO FileSections (week) VALUES (7)");
+        old.setVersion(2);
+        old.close();
+        assertEquals(7L, (long) new RoomManager(app).getElementByWeek(7).blockingFirst().getWeek());
+
+        QuestionResponse question = new QuestionResponse();
+        question.setNid("5");
+        AppDatabase.getAppDatabase(app).insertAll_FavQuestions(question);
+        AppDatabase_FavoriteQuestions.getAppDatabase(app).insertAll(question);
+        assertEquals(1, AppDatabase.getAppDatabase(app).getAllFavoriteList_FavQuestions().blockingFirst().size());
+        AppDatabase_FavoriteQuestions.destroyInstance();
     }
 
     // Runs the period screen that the caller started for result, picks the date and hands the result back.

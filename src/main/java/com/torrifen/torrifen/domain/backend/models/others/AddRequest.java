@@ -1,7 +1,14 @@
 package com.torrifen.torrifen.domain.backend.models.others;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.Type;
 
 import org.json.JSONObject;
 
@@ -12,10 +19,11 @@ public class AddRequest {
 
     /**
      * Holds an org.json JSONObject, which is a different type from Gson's JsonObject; the two are
-     * not interchangeable.
+     * not interchangeable, so Gson writes it through JSONObjectAsJson.
      */
     @SerializedName("field_tags")
     @Expose
+    @JsonAdapter(JSONObjectAsJson.class)
     private JSONObject fieldTags;
     @SerializedName("title")
     @Expose
@@ -76,6 +84,14 @@ public class AddRequest {
      */
     public void setType(String type) {
         this.type = type;
+    }
+
+    /** Writes the JSON that the JSONObject holds, not its internal fields. */
+    static class JSONObjectAsJson implements JsonSerializer<JSONObject> {
+        @Override
+        public JsonElement serialize(JSONObject src, Type typeOfSrc, JsonSerializationContext context) {
+            return JsonParser.parseString(src.toString());
+        }
     }
 
 }

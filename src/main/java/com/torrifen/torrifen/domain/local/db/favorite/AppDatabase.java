@@ -30,9 +30,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     abstract FavoriteDao_Questions FavoriteDao_Questions();
 
-    // Creates one shared instance on first use. The application context keeps the database from
-    // holding on to an activity or service.
-    public static AppDatabase getAppDatabase(Context context) {
+    // Creates one shared instance on first use, once across threads. The application context
+    // keeps the database from holding on to an activity or service.
+    public static synchronized AppDatabase getAppDatabase(Context context) {
         if (INSTANCE == null) {
             INSTANCE =
                     Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "favoriteDataBase")

@@ -74,7 +74,7 @@ public class FavoriteQuerisManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        favoriteQuerisInterface.sucessQuery("fail to  add item");
+                        favoriteQuerisInterface.failQuery("fail to  add item");
                     }
                 });
 
@@ -101,7 +101,7 @@ public class FavoriteQuerisManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        favoriteQuerisInterface.sucessQuery("fail to  remove item");
+                        favoriteQuerisInterface.failQuery("fail to  remove item");
 
                     }
                 });
@@ -144,7 +144,7 @@ public class FavoriteQuerisManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        favoriteQuerisInterface.sucessQuery("fail to  add item");
+                        favoriteQuerisInterface.failQuery("fail to  add item");
                     }
                 });
 
@@ -171,7 +171,7 @@ public class FavoriteQuerisManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        favoriteQuerisInterface.sucessQuery("fail to  remove item");
+                        favoriteQuerisInterface.failQuery("fail to  remove item");
 
                     }
                 });
@@ -242,7 +242,7 @@ public class FavoriteQuerisManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        favoriteQuerisInterface.sucessQuery("fail to  add item");
+                        favoriteQuerisInterface.failQuery("fail to  add item");
                     }
                 });
 
@@ -263,7 +263,7 @@ public class FavoriteQuerisManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        favoriteQuerisInterface.sucessQuery("fail to  remove item");
+                        favoriteQuerisInterface.failQuery("fail to  remove item");
 
                     }
                 });

@@ -22,11 +22,12 @@ public abstract class AppDatabase_FavoriteArtical extends RoomDatabase {
     public static AppDatabase_FavoriteArtical getAppDatabase(Context context) {
 
         if (INSTANCE == null) {
-            // Built once from the application context so the cached instance holds no Activity.
+            // Built once from the application context so the cached instance holds no Activity. Its
+            // own file keeps it apart from the other favorite databases.
             // Main-thread queries are allowed so the wrappers below run on the caller's thread; a
             // version change without a migration drops and recreates the table, losing saved
             // favorites.
-            INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase_FavoriteArtical.class, "favoriteDataBase")
+            INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase_FavoriteArtical.class, "favoriteNamesDataBase")
                     // allow queries on the main thread.
                     .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()

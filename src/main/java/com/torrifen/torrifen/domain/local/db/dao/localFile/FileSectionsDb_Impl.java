@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Room database with the single FileSections table, at schema version 3.
+ * Room database with the single FileSections table, at schema version 2.
  */
 public final class FileSectionsDb_Impl extends FileSectionsDb {
    private volatile FileDao _fileDao;
@@ -20,7 +20,7 @@ public final class FileSectionsDb_Impl extends FileSectionsDb {
       // The identity hash written into room_master_table must equal the first hash passed at the
       // end of this delegate. If they differ when an existing file is opened, Room rejects the
       // database, so a schema change must update both.
-      final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+      final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
          public void createAllTables(SupportSQLiteDatabase _db) {
             // week is the only primary-key column, so each week keeps one row.
             _db.execSQL("CREATE TABLE IF NOT EXISTS `FileSections` (`expectedDueDate` TEXT, `childBirthDate` TEXT, `weightGrams` INTEGER, `day` INTEGER, `currentWeek` INTEGER, `week` INTEGER, `currentTrimester` INTEGER, `reminder` INTEGER, `development` TEXT, `babySize` TEXT, `video` TEXT, `tips` TEXT, `t` TEXT, PRIMARY KEY(`week`))");
