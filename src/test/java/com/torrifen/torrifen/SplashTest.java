@@ -1,6 +1,7 @@
 package com.torrifen.torrifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torrifen.torrifen.domain.local.db.RoomManager;
+import com.torrifen.torrifen.domain.local.db.model.FileResponseElement;
 import com.torrifen.torrifen.views.activities.login.LoginActivity;
 import com.torrifen.torrifen.views.activities.splash.SplashActivity;
 
@@ -42,5 +44,13 @@ public class SplashTest extends AppTestBase {
         splash.findViewById(R.id.nextButton).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // a stored week without its video makes the next start read the weeks again
+        FileResponseElement bare = new FileResponseElement();
+        bare.setWeek(1L);
+        new RoomManager(app).insert(bare);
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the intro after reading the weeks again", () -> again.findViewById(R.id.controlLayout).getVisibility() == View.VISIBLE);
+        assertNotNull(new RoomManager(app).getElementByWeek(1).blockingFirst().getVideo());
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import com.torrifen.torrifen.R
 import com.torrifen.torrifen.domain.local.prefs.PreferencesHelper
 import com.torrifen.torrifen.utils.helpers.Constants
+import com.torrifen.torrifen.views.activities.splash.SplashActivity
 
 import java.util.Random
 
@@ -48,24 +49,25 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         // FLAG_ONE_SHOT lets this PendingIntent be sent once; tapping the notification opens with
-        // CLEAR_TOP.
+        // CLEAR_TOP. Its own request code keeps each notification's extras apart.
+        val notificationId = Random().nextInt(1000000)
         val contentIntent = PendingIntent.getActivity(this,
-                0, notificationIntent, PendingIntent.FLAG_ONE_SHOT)
+                notificationId, notificationIntent, PendingIntent.FLAG_ONE_SHOT)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // The channel id links this notification to the channel set up in setChannelSettings.
         val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_pregnant)
             .setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE)
-            .setContentTitle(remoteMessage!!.notification!!.title)
-            .setContentText(remoteMessage.notification!!.body)
+            .setContentTitle(remoteMessage!!.notification?.title ?: remoteMessage.data["title"])
+            .setContentText(remoteMessage.notification?.body)
             .setAutoCancel(true)
             .setDefaults(0)
             .setContentIntent(contentIntent)
             .setSound(defaultSoundUri)
 
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
-            Random().nextInt(1000000), notificationBuilder.build())
+            notificationId, notificationBuilder.build())
 
         // The same intent, with its type extras, also goes to subscribers of the default EventBus.
         EventBus.getDefault().post(notificationIntent)
@@ -95,12 +97,13 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * Only the types "question" and "article" add extras, each with the notification body as
-     * "content"; any other or missing type gives an Intent with no extras.
+     * The Intent opens the app. Only the types "question" and "article" add extras, each with the
+     * notification body, if any, as "content"; any other or missing type gives an Intent with no
+     * extras.
      */
     fun getNotificationIntent(message: RemoteMessage?): Intent {
-        val intent = Intent()
-        val body = message!!.notification!!.body
+        val intent = Intent(this, SplashActivity::class.java)
+        val body = message!!.notification?.body
         if (message.data != null && message.data.containsKey("type")){
             if (message.data["type"] == "question"){
                 intent.putExtra("type", "question")

@@ -243,7 +243,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals(day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth(), prefs.getString("PERIOD_KEY", ""));
 
         shadowOf(getMainLooper()).idle(); // ButterKnife takes one click per frame
-        click(profile, R.id.selector_image_image);
+        click(profile, R.id.profile_ImageView);
         Intent gallery = shadowOf(profile).getNextStartedActivity();
         Uri image = Uri.parse("content://media/external/images/media/7");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -280,7 +280,10 @@ public class CommunityTest extends AppTestBase {
         click(profile, R.id.profile_logout);
         assertNull(stored());
         assertEquals("", prefs.getString("KEY_COOKIE", ""));
-        assertEquals(SplashActivity.class.getName(), started(profile));
+        Intent splash = shadowOf(profile).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals("no screen of the session stays behind", newTask, splash.getFlags() & newTask);
         AppDatabase favourites = AppDatabase.getAppDatabase(app);
         waitFor("the emptied databases", () -> weeks.getAllElements().blockingFirst().isEmpty()
                 && favourites.getAllFavoriteList_FavQuestions().blockingFirst().isEmpty()

@@ -37,6 +37,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -225,8 +226,12 @@ public class HomeTest extends AppTestBase {
         home.findViewById(R.id.playVideoIv).performClick();
         Intent video = shadowOf(home).getNextStartedActivity();
         assertEquals(DailyMotionVideoActivity.class.getName(), video.getComponent().getClassName());
-        DailyMotionVideoActivity player = Robolectric.buildActivity(DailyMotionVideoActivity.class, video).setup().get();
-        assertTrue(shadowOf((PlayerWebView) player.findViewById(R.id.dm_player_web_view)).getLastLoadedUrl().contains("/video/pregnancy-week-10?"));
+        ActivityController<DailyMotionVideoActivity> player = Robolectric.buildActivity(DailyMotionVideoActivity.class, video).setup();
+        ShadowWebView web = shadowOf((PlayerWebView) player.get().findViewById(R.id.dm_player_web_view));
+        assertTrue(web.getLastLoadedUrl().contains("/video/pregnancy-week-10?"));
+        // leaving the screen and coming back keeps the video
+        player.pause().stop().restart().start().resume();
+        assertTrue(web.getLastLoadedUrl().contains("/video/pregnancy-week-10?"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.torrifen.torrifen.AppTestBase;
 import com.torrifen.torrifen.domain.local.prefs.PreferencesHelper;
 import com.torrifen.torrifen.services.FirebaseCloudMessagingService;
 import com.torrifen.torrifen.utils.helpers.Constants;
+import com.torrifen.torrifen.views.activities.splash.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,22 +64,28 @@ public class PushServiceTest extends AppTestBase {
             service.onMessageReceived(message("New article", "Week 10", "type", "article", "nid", "3", "title", "Week ten",
                     "image", "w10.jpg"));
             service.onMessageReceived(message("Hello", "Welcome"));
+            service.onMessageReceived(message(null, null, "title", "Week eleven"));
         } finally {
             EventBus.getDefault().unregister(posted);
         }
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(3, shown.size());
+        assertEquals(4, shown.size());
         assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("torrifen_channel_id").getImportance());
         List<String> texts = new ArrayList<>();
         for (Notification n : shown) {
             texts.add(n.getChannelId() + ": " + n.extras.getString(Notification.EXTRA_TITLE) + "/" + n.extras.getString(Notification.EXTRA_TEXT));
+            // a tap opens the app with this message's own extras
+            Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+            assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+            texts.add(n.extras.getString(Notification.EXTRA_TITLE) + " opens " + tap.getStringExtra("type"));
         }
         assertTrue(texts.toString(), texts.containsAll(List.of("torrifen_channel_id: New answer/Drink water",
-                "torrifen_channel_id: New article/Week 10", "torrifen_channel_id: Hello/Welcome")));
+                "torrifen_channel_id: New article/Week 10", "torrifen_channel_id: Hello/Welcome", "torrifen_channel_id: Week eleven/null",
+                "New answer opens question", "New article opens article")));
 
-        assertEquals(3, posted.intents.size());
+        assertEquals(4, posted.intents.size());
         Bundle question = posted.intents.get(0).getExtras();
         assertEquals(List.of("question", "7", "Sleep?", "Huda", "1700000000", "p.jpg", "Drink water"), List.of(question.getString("type"),
                 question.getString("nid"), question.getString("title"), question.getString("author"), question.getString("date"),
@@ -89,12 +96,14 @@ public class PushServiceTest extends AppTestBase {
         assertNull(posted.intents.get(2).getExtras());
     }
 
-    /** A message as Firebase delivers it: the notification's title and body, then data keys and values. */
+    /** A message as Firebase delivers it: the notification's title and body (none if null), then data keys and values. */
     private static RemoteMessage message(String title, String body, String... data) {
         Bundle bundle = new Bundle();
-        bundle.putString("gcm.n.e", "1");
-        bundle.putString("gcm.n.title", title);
-        bundle.putString("gcm.n.body", body);
+        if (title != null) { // else a data-only message
+            bundle.putString("gcm.n.e", "1");
+            bundle.putString("gcm.n.title", title);
+            bundle.putString("gcm.n.body", body);
+        }
         for (int i = 0; i < data.length; i += 2) bundle.putString(data[i], data[i + 1]);
         return new RemoteMessage(bundle);
     }

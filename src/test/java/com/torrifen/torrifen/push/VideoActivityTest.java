@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowVideoView;
 public class VideoActivityTest extends AppTestBase {
 
     @Test
-    public void playsTheUrlOncePreparedClosesOnBackAndReleasesOnStop() {
+    public void playsTheUrlOncePreparedAgainAfterLeavingClosesOnBackAndReleasesAtTheEnd() {
         String url = server.baseUrl() + "videos/week-10.mp4";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("url", url);
         ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, intent).setup();
@@ -36,9 +36,16 @@ public class VideoActivityTest extends AppTestBase {
         player.getOnPreparedListener().onPrepared(new MediaPlayer());
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
 
+        controller.pause().stop();
+        assertEquals(ShadowVideoView.STOP, player.getCurrentVideoState());
+        controller.restart().start().resume();
+        assertEquals(url, player.getVideoURIString());
+        player.getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+
         activity.findViewById(R.id.backIv).performClick();
         assertTrue(activity.isFinishing());
-        controller.pause().stop();
+        controller.pause().stop().destroy();
         assertEquals(ShadowVideoView.STOP, player.getCurrentVideoState());
         assertNull(player.getVideoURIString());
     }

@@ -77,7 +77,7 @@ class LoginActivity : AppCompatActivity() {
                             prefs.putObject(Constants.PERIOD_KEY, (it.user.fieldLastMenstrualPeriod.und[0] as Und______2).value)
                             goToHomeActivity()
                         } ?: run {
-                            Toast.makeText(this@LoginActivity, "${response.errorBody()}", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@LoginActivity, "Failure", Toast.LENGTH_SHORT).show()
                         }
 
                     }

@@ -131,7 +131,9 @@ class ProfileActivity : BaseActivity() {
         val roomDb = RoomManager(application as NineMonthsApplication)
         roomDb.deleteAll()
         favoriteQuerisManager!!.deleteAll()
-        startActivity(Intent(this, SplashActivity::class.java))
+        // A new task, so the screens of the logged-in session are not left behind it.
+        startActivity(Intent(this, SplashActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     @OnClick(R.id.tv_last_period)
@@ -253,10 +255,11 @@ class ProfileActivity : BaseActivity() {
                             // The answer carries no password; keep the stored one, as login does, for the next start.
                             preferencesHelper!!.putObject("LOGIN_DATA_KEY", response.body()?.also { it.password = userInfo?.password })
 
-                            if (response.body() != null) {
-                                // The cast and the und[0] lookup can throw inside the try. Cookie,
-                                // token and login data are already stored by then, so only the
-                                // period key is skipped and "Failure" is shown.
+                            if (response.body()?.user?.fieldLastMenstrualPeriod?.und?.isNotEmpty() == true) {
+                                // The cast can throw inside the try. Cookie, token and login data
+                                // are already stored by then, so only the period key is skipped
+                                // and "Failure" is shown. An answer without a period keeps the
+                                // stored one.
                                 preferencesHelper!!.putObject(
                                     "PERIOD_KEY",
                                     ((response.body()!!.user.fieldLastMenstrualPeriod.und[0] as Und______2)).value

@@ -92,7 +92,7 @@ public final class ProfileActivity_ViewBinding implements Unbinder {
         target.setEditProfileAction$app_release();
       }
     });
-    view = Utils.findRequiredView(source, R.id.selector_image_image, "method 'selectImageFromGallery$app_release'");
+    view = Utils.findRequiredView(source, R.id.profile_ImageView, "method 'selectImageFromGallery$app_release'");
     view2131362127 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -121,7 +121,7 @@ class SplashActivity : BaseActivity() {
                     }
                 },
                 {
-                    Log.d("db_error", it.message!!)
+                    Log.d("db_error", "${it.message}")
                     val sections = roomManager.loadFromFile()
                     storeContentInDb(sections!!)
                 }
@@ -160,6 +160,9 @@ class SplashActivity : BaseActivity() {
                 response: Response<LoginResponse>
             ) {
                 progressBar.visibility = View.GONE
+                // Shown for every answer, so a failed re-login leaves the way to the login screen.
+                controlLayout.visibility = View.VISIBLE
+                indicatorLayout.visibility = View.VISIBLE
                 when (response.code()) {
                     // This request was successful.
                     200 -> {
@@ -191,7 +194,7 @@ class SplashActivity : BaseActivity() {
                         } else {
                             Toast.makeText(
                                 this@SplashActivity,
-                                response.errorBody().toString(), Toast.LENGTH_SHORT
+                                "Failure", Toast.LENGTH_SHORT
                             ).show()
                         }
                     }
@@ -225,6 +228,8 @@ class SplashActivity : BaseActivity() {
 
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                 progressBar.visibility = View.GONE
+                controlLayout.visibility = View.VISIBLE
+                indicatorLayout.visibility = View.VISIBLE
                 Toast.makeText(this@SplashActivity, "Failure", Toast.LENGTH_SHORT).show()
             }
 

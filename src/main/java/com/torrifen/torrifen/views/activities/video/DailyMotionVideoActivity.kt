@@ -28,10 +28,10 @@ class DailyMotionVideoActivity: BaseActivity() {
         findViewById<PlayerWebView>(R.id.dm_player_web_view).onResume()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // The player is loaded only in onCreate, and release frees it each time the activity
-        // stops.
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player is loaded only in onCreate, so it is released when the activity goes for
+        // good; onPause and onResume pause and resume it in between.
         findViewById<PlayerWebView>(R.id.dm_player_web_view).release()
     }
 }

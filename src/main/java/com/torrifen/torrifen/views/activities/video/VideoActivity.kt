@@ -27,9 +27,18 @@ class VideoActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        // Playback is stopped before the player is released, and both happen before super.onStop.
+        // Playback stops while the screen is away; onRestart prepares the video again.
         findViewById<VideoView>(R.id.video_view).stopPlayback()
-        findViewById<VideoView>(R.id.video_view).release()
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        findViewById<VideoView>(R.id.video_view).setVideoURI(Uri.parse(intent.getStringExtra("url")))
+    }
+
+    override fun onDestroy() {
+        findViewById<VideoView>(R.id.video_view).release()
+        super.onDestroy()
     }
 }
