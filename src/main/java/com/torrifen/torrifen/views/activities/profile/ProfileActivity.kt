@@ -448,7 +448,7 @@ class ProfileActivity : BaseActivity() {
         }
     }
 
-    // Returns the date as "year-month-day", or null when it lies in the future.
+    // Returns the date as "year-month-day", or null when it lies in the future or does not exist.
     fun validateDate(day: String, month: String, year: String): String? {
         var date: String? = null
         return try {
@@ -484,9 +484,8 @@ class ProfileActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             // Strict parsing rejects impossible dates such as day 31 of month 2, and toInt rejects
-            // non-numeric parts. Either way the catch still returns the assembled string rather
-            // than null.
-            date
+            // non-numeric parts. Either way there is no date to send.
+            null
         }
     }
 }

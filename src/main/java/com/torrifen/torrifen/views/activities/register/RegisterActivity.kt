@@ -146,7 +146,7 @@ class RegisterActivity : BaseActivity() {
         return FieldLastMenstrualPeriod()
     }
 
-    // Builds "yyyy-M-d"; returns null when the date lies in the future
+    // Builds "yyyy-M-d"; returns null when the date lies in the future or does not exist
     fun validateDate(day: String, month: String, year: String): String? {
         var formattedDate: String? = null
         try {
@@ -185,7 +185,8 @@ class RegisterActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        return formattedDate
+        // Only a date that cannot be parsed gets here.
+        return null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
