@@ -26,6 +26,7 @@ import com.torrifen.torrifen.domain.local.db.RoomManager;
 import com.torrifen.torrifen.domain.local.db.favorite.AppDatabase;
 import com.torrifen.torrifen.domain.local.prefs.PreferencesHelper;
 import com.torrifen.torrifen.views.activities.home.HomeActivity;
+import com.torrifen.torrifen.views.activities.home.fragments.answers.AnswersFragment;
 import com.torrifen.torrifen.views.activities.login.LoginActivity;
 import com.torrifen.torrifen.views.activities.period.PeriodActivity;
 import com.torrifen.torrifen.views.activities.profile.*;
@@ -115,14 +116,18 @@ public class CommunityTest extends AppTestBase {
     @Test
     public void questionsPageWithAdsAndUpButton() throws Exception {
         HomeActivity home = questions(signIn("Amal", 70));
-        RecyclerView.Adapter<?> list = ((RecyclerView) find(home, R.id.questions)).getAdapter();
+        RecyclerView rows = find(home, R.id.questions);
+        RecyclerView.Adapter<?> list = rows.getAdapter();
         assertEquals(0, list.getItemViewType(1)); // the ad
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View last = rows.findViewHolderForAdapterPosition(10).itemView; // the first page's last row
         View up = home.findViewById(R.id.upButton), scroll = home.findViewById(R.id.scrollView);
         assertNotEquals(View.VISIBLE, up.getVisibility());
         scroll.scrollTo(0, 100000);
         waitFor("the second page", () -> list.getItemCount() > 15);
         assertEquals(0, list.getItemViewType(13));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // a frame lays the new rows out
+        assertSame(last, rows.findViewHolderForAdapterPosition(10).itemView); // the new rows go after it
         scroll.scrollTo(0, 100000);
         waitFor("the up button", () -> up.getVisibility() == View.VISIBLE);
         up.performClick();
@@ -153,6 +158,31 @@ public class CommunityTest extends AppTestBase {
         assertEquals(guest.getString(R.string.you_must_login), ShadowToast.getTextOfLatestToast());
         assertTrue(guest.isFinishing());
         assertEquals(LoginActivity.class.getName(), started(guest));
+    }
+
+    @Test
+    public void refusalsShowTheServersErrorAndHideTheProgress() throws Exception {
+        Intent intent = signIn("Eman", 70);
+        HomeActivity home = start(HomeActivity.class, intent);
+        server.questionsDown = true;
+        try {
+            click(home, R.id.questionsTab);
+            waitFor("the refused page", () -> "HTTP 503 Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.questionsDown = false;
+        }
+        assertEquals(View.GONE, home.findViewById(R.id.queston_progressBar).getVisibility());
+
+        HomeActivity list = questions(intent);
+        Fragment shown = list.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
+        click(list, R.id.question_add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.add).performClick(); // nothing written
+        waitFor("the refused question", () -> "HTTP 406 Not Acceptable".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(shown, list.getSupportFragmentManager().findFragmentById(R.id.homeContainer));
+
+        AnswersFragment.newInstance("0", null).show(list.getSupportFragmentManager(), "answers"); // a question the server lacks
+        waitFor("the refused answers", () -> "HTTP 404 Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, find(sheet(list, "answers"), R.id.progressBar).getVisibility());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.torrifen.torrifen.domain.local.db.favorite.AppDatabase;
 import com.torrifen.torrifen.views.activities.home.HomeActivity;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.BabyNamesFragment;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.NamesListFragment;
+import com.torrifen.torrifen.views.activities.home.fragments.babynames.babynames_adapter.NameMeanningAdapter;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.babynames_fragment.NameCharNumberFragment;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.babynames_fragment.NameMeaningFragment;
 import com.torrifen.torrifen.views.activities.home.fragments.babynames.babynames_fragment.NameStartCharFragment;
@@ -76,6 +77,27 @@ public class BabyNamesTest extends AppTestBase {
         home.findViewById(R.id.namesTab).performClick();
         // boy, any origin, any meaning, any letter count, first letter row 4 (ج)
         assertEquals(List.of("جواد", "جميل", "جبريل"), names(search(home, R.id.boyBtn, 0, 0, 0, 4)));
+    }
+
+    @Test
+    public void aMeaningListNarrowedToAPrefixKeepsTheChosenMeaning() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn("Rana", 70)).setup().get();
+        home.findViewById(R.id.namesTab).performClick();
+        waitFor("the gender step", () -> home.findViewById(R.id.girlBtn) != null);
+        page(home, NameTypesFragment.class).findViewById(R.id.girlBtn).performClick();
+        next(home, OriginOfNameFragment.class, R.id.nameOriginList, 1);
+        waitFor("the meaning step", () -> ((ViewPager) home.findViewById(R.id.babyNameContent)).getCurrentItem() == index(NameMeaningFragment.class));
+        RecyclerView meanings = page(home, NameMeaningFragment.class).findViewById(R.id.nameMeaningList);
+        NameMeanningAdapter adapter = (NameMeanningAdapter) meanings.getAdapter();
+        adapter.setAllList(adapter.setPageContent("السع")); // السعادة alone, at row 0
+        next(home, NameMeaningFragment.class, R.id.nameMeaningList, 0);
+        next(home, NameCharNumberFragment.class, R.id.nameCharNumberList, 3);
+        next(home, NameStartCharFragment.class, R.id.nameStartCharList, 1);
+        waitFor("the names", () -> content(home) instanceof NamesListFragment && home.findViewById(R.id.namesList) != null
+                && ((RecyclerView) home.findViewById(R.id.namesList)).getAdapter() != null);
+        RecyclerView list = home.findViewById(R.id.namesList);
+        waitFor("the rows", () -> row(list, 0) != null);
+        assertEquals(List.of("بهجة", "بشرى"), names(list));
     }
 
     /** Runs the wizard as the user does and returns the results list once it is filled. */

@@ -52,6 +52,8 @@ public class StubServer {
     private final Post[] posts;
     private final List<Map<String, Object>> names = new ArrayList<>();
     private int lastUid, lastNid;
+    /** While set, the questions list answers 503, as a server that is down does. */
+    public volatile boolean questionsDown;
 
     private StubServer(int port) throws IOException {
         posts = gson.fromJson(data("articles.json", "posts"), Post[].class);
@@ -148,7 +150,8 @@ public class StubServer {
     }
 
     private void questions(HttpExchange ex, String page) throws IOException {
-        json(ex, 200, nodes.descendingMap().values().stream().filter(n -> n.question == null)
+        if (questionsDown) json(ex, 503, List.of("Service unavailable"));
+        else json(ex, 200, nodes.descendingMap().values().stream().filter(n -> n.question == null)
                 .skip((Math.max(1, parseInt(page)) - 1L) * PAGE_SIZE).limit(PAGE_SIZE)
                 .map(this::questionJson).collect(Collectors.toList()));
     }

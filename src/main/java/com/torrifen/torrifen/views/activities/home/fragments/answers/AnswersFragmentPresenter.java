@@ -14,6 +14,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -134,8 +135,7 @@ public class AnswersFragmentPresenter implements AnswersFragmentContract.Present
                 @Override
                 public void onResponse(Call<AnswerResponse> call, Response<AnswerResponse> response) {
                     answerResponse = response.body();
-                    // With a null body nothing is updated, and the progress indicator is not
-                    // hidden.
+                    // With a null body nothing is updated and the error status is reported.
                     if (answerResponse != null) {
                         answers.clear();
                         answers.addAll(answerResponse.getAnswers());
@@ -156,6 +156,9 @@ public class AnswersFragmentPresenter implements AnswersFragmentContract.Present
                         view.notifyChange();
                         view.hideProgress();
                         view.sendAnalyticsReport();
+                    } else {
+                        view.hideProgress();
+                        view.showErrorMessage(new HttpException(response));
                     }
                 }
 

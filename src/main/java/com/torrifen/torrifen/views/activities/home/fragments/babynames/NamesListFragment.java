@@ -129,9 +129,11 @@ public class NamesListFragment extends BaseFragment {
         favoriteQuerisManager.getAllFaroiteList(new FavoriteQuerisInterface() {
             @Override
             public void sucessQuery(final Object object) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (namesList == null) return;
                         List<BabyNamesSearchResponse> localFavorite = (List<BabyNamesSearchResponse>) object;
                         // With no saved favorites, the server list is shown unchanged.
                         if (localFavorite != null && localFavorite.size() > 0) {

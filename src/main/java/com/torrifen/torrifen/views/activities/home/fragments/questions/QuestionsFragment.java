@@ -223,20 +223,18 @@ public class QuestionsFragment extends Fragment implements QuestionsFragmentCont
 
     @Override
     public void notifyChange() {
-        // Dropped while the fragment is not visible. The presenter's list has still changed.
-        if (isVisible())
-            questionsAdapter.notifyDataSetChanged();
+        // Notified even while the fragment is not visible, since the adapter holds the presenter's
+        // list.
+        questionsAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void notifyItemRange(int index, int count) {
-        if (isVisible())
-            questionsAdapter.notifyItemRangeInserted(index, count);
+        questionsAdapter.notifyItemRangeInserted(index, count);
     }
 
     @Override
     public void notifyItemRemoved(int index) {
-        // Unlike the other notify methods, this one runs without a visibility check.
         questionsAdapter.notifyItemRemoved(index);
     }
 
@@ -247,7 +245,8 @@ public class QuestionsFragment extends Fragment implements QuestionsFragmentCont
 
     @Override
     public void showErrorMessage(Throwable t) {
-
+        if (isAdded())
+            showToast(t.getMessage());
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -66,7 +67,7 @@ public class QuestionsFragmentPresenter implements QuestionsFragmentContract.Pre
                     // requests.
                     isLoading = false;
 
-                    if (response != null) {
+                    if (response.isSuccessful()) {
                         try {
                             int oldSize = questionsList.size();
                             questionsList.addAll(response.body());
@@ -83,9 +84,9 @@ public class QuestionsFragmentPresenter implements QuestionsFragmentContract.Pre
                             }else if(oldSize != 0){
                                 // Later pages start the ad scan one slot before the old end. For
                                 // example, with oldSize 11 and 10 new items, an ad lands at 13,
-                                // giving 22 items, and the notify covers index 10, count 11.
+                                // giving 22 items, and the notify covers index 11, count 11.
                                 addAds(oldSize - 1);
-                                view.notifyItemRange(oldSize - 1, questionsList.size() - oldSize);
+                                view.notifyItemRange(oldSize, questionsList.size() - oldSize);
 
 
                             }
@@ -95,6 +96,9 @@ public class QuestionsFragmentPresenter implements QuestionsFragmentContract.Pre
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        view.hideProgress();
+                        view.showErrorMessage(new HttpException(response));
                     }
                 }
                 @Override
@@ -238,8 +242,11 @@ public class QuestionsFragmentPresenter implements QuestionsFragmentContract.Pre
             public void onResponse(Call<AddResponse> call, Response<AddResponse> response) {
 
                 view.hideProgress();
-                // Runs for any HTTP status. Only transport failures reach onFailure.
-                view.showQuestionsFragment();
+                // A rejected question is reported like a transport failure.
+                if (response.isSuccessful())
+                    view.showQuestionsFragment();
+                else
+                    view.showErrorMessage(new HttpException(response));
 
             }
 

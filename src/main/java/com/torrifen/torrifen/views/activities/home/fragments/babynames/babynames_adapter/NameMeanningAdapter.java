@@ -106,9 +106,9 @@ public class NameMeanningAdapter extends RecyclerView.Adapter<NameMeanningAdapte
         // already was.
         holder.mView.setOnClickListener(view -> {
             resetAll();
-            // Row 0 records an empty string rather than its text. Other rows record their
-            // displayed text.
-            if(position==0){
+            // The "any" entry (the array's first) records an empty string rather than its text.
+            // Other rows record their displayed text.
+            if(model.getNameTxt().equals(baseActivity.getResources().getStringArray(R.array.name_mean_list)[0])){
                 setSelectedNameMeanning("");
             }else {
                 setSelectedNameMeanning(model.getNameTxt());
