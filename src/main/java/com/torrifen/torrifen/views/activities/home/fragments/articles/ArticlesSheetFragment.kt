@@ -145,6 +145,7 @@ class ArticlesSheetFragment : BottomSheetDialogFragment() {
                         if (view != null) {
                             progressBarView.visibility = View.GONE
                             articleId = articleItem.post.id.toString() + ""
+                            articleLink = link
 
                             val content = articleItem.post.content
                             val title = articleItem.post.title

@@ -118,9 +118,10 @@ class MainFragment : Fragment(), MainFragmentContract.View, ArticlesAdapter.Item
             seekArc2.setOnProgressChangedListener(progressChangeListner)
     }
 
-    // Maps the arc progress (0..100) onto a pregnancy week (1..42)
+    // Maps the arc progress (0..100) onto a pregnancy week (1..42), rounding up so that the
+    // progress set from a week (week * 100 / 42) maps back to that week
     val progressChangeListner = ProgressListener { progress ->
-        val week = ((progress * 42) / 100) + 1
+        val week = ((progress * 42 + 99) / 100).coerceAtLeast(1)
         // Progress events with an unchanged week are skipped, so dragging inside one week does not
         // repeat the presenter calls.
         if (week <= 42 && week >= 1 && selectedWeek != week) {

@@ -89,6 +89,7 @@ class ArticlesAdapter(private val mArticles: List<NewsFeedItem>, private val act
             // shouldShowBookmark is read at bind time, so changing it takes effect only when rows
             // are rebound.
             if (shouldShowBookmark) {
+                bookmarkIv.visibility = View.VISIBLE
                 if (article.isFavorite) {
                     bookmarkIv.setImageResource(R.drawable.ic_bookmark_active)
                 } else {
