@@ -202,6 +202,11 @@ public class CommunityTest extends AppTestBase {
         waitFor("the reload", () -> answers.getItemCount() == before + 1);
         View added = row(sheet, R.id.answersRecyclerView, before);
         assertEquals(answer + "Dalia", text(added, R.id.answer_desc) + text(added, R.id.answer_name));
+
+        prefs.putString("KEY_COOKIE", "SESSstale=stale"); // the session has ended
+        ((EditText) find(sheet, R.id.answerEt)).setText(answer);
+        click(sheet, R.id.addAnswerBtn);
+        waitFor("the refused answer", () -> "HTTP 403 Forbidden".equals(ShadowToast.getTextOfLatestToast()));
         click(sheet, R.id.backIv);
         waitFor("the sheet to close", () -> sheet(home, "answers") == null);
     }

@@ -101,10 +101,12 @@ public class AnswersFragmentPresenter implements AnswersFragmentContract.Present
                 @Override
                 public void onResponse(Call<AddAnswer> call, Response<AddAnswer> response) {
                     view.hideProgress();
-                    // The success toast is shown only for HTTP 200, but the list is reloaded for
-                    // any response that arrives.
+                    // The success toast is shown only for HTTP 200, and any other status as an error,
+                    // but the list is reloaded for any response that arrives.
                     if (response.code() == 200) {
                         view.showToast("تم اضافة الاجابة بنجاح");
+                    } else {
+                        view.showErrorMessage(new HttpException(response));
                     }
                     updateAnswers();
                 }
