@@ -31,58 +31,58 @@ class RoomTypeConverter {
     }
 
     @TypeConverter
-    fun fromVideoSection(development: Video?): String? {
-        if (development == null) {
+    fun fromVideoSection(video: Video?): String? {
+        if (video == null) {
             return null
         }
         val gson = Gson()
-        return gson.toJson(development, Video::class.java)
+        return gson.toJson(video, Video::class.java)
     }
 
     @TypeConverter
-    fun toVideoSection(developmentString: String?): Video? {
-        if (developmentString == null) {
+    fun toVideoSection(videoString: String?): Video? {
+        if (videoString == null) {
             return null
         }
         val gson = Gson()
-        return gson.fromJson(developmentString, Video::class.java)
+        return gson.fromJson(videoString, Video::class.java)
     }
 
     @TypeConverter
-    fun fromBabySizeSection(development: BabySize?): String? {
-        if (development == null) {
+    fun fromBabySizeSection(babySize: BabySize?): String? {
+        if (babySize == null) {
             return null
         }
         val gson = Gson()
-        return gson.toJson(development, BabySize::class.java)
+        return gson.toJson(babySize, BabySize::class.java)
     }
 
     @TypeConverter
-    fun toBabySizeSection(developmentString: String?): BabySize? {
-        if (developmentString == null) {
+    fun toBabySizeSection(babySizeString: String?): BabySize? {
+        if (babySizeString == null) {
             return null
         }
         val gson = Gson()
-        return gson.fromJson(developmentString, BabySize::class.java)
+        return gson.fromJson(babySizeString, BabySize::class.java)
     }
 
 
     @TypeConverter
-    fun fromTSection(development: T?): String? {
-        if (development == null) {
+    fun fromTSection(t: T?): String? {
+        if (t == null) {
             return null
         }
         val gson = Gson()
-        return gson.toJson(development, T::class.java)
+        return gson.toJson(t, T::class.java)
     }
 
     @TypeConverter
-    fun toTSection(developmentString: String?): T? {
-        if (developmentString == null) {
+    fun toTSection(tString: String?): T? {
+        if (tString == null) {
             return null
         }
         val gson = Gson()
-        return gson.fromJson(developmentString, T::class.java)
+        return gson.fromJson(tString, T::class.java)
     }
 
     @TypeConverter
