@@ -85,8 +85,8 @@ open class PreferencesHelper(private val context: Context, private var gson: Gso
     fun clear () {
         // The token is read before clearing and written back after, so it outlives clear(); an
         // absent token comes back as "".
-        val fcmTokenKey = getString(Constants.FCM_TOKEN_KEY, "") ?: throw NullPointerException()
+        val fcmToken = getString(Constants.FCM_TOKEN_KEY, "")!!
         settings.edit().clear().apply()
-        putString(Constants.FCM_TOKEN_KEY, fcmTokenKey)
+        putString(Constants.FCM_TOKEN_KEY, fcmToken)
     }
 }
