@@ -71,7 +71,7 @@ public interface APiInterface {
     Call<GalleryResponse> getImages(@Path("id") String ID, @Query("") String any);
 
     @GET("en/api/pregnancy/views/community_questions")
-    Call<List<QuestionResponse>> getQuestionsAvailable(@Query("page") String ID, @Query("") String any);
+    Call<List<QuestionResponse>> getQuestionsAvailable(@Query("page") String page, @Query("") String any);
 
     @POST("en/api/pregnancy/node")
     Call<AddResponse> addQuestion(@Body AddRequest request);
