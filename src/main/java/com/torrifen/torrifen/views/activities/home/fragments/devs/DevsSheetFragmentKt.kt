@@ -1,1 +1,0 @@
-package com.torrifen.torrifen.views.activities.home.fragments.devs
