@@ -148,7 +148,7 @@ class DevsSheetFragment : BottomSheetDialogFragment() {
         // The article body is wrapped in a right-to-left div, with the shared stylesheet inlined
         // in the head.
         val html="<html>"+head+"<body><div dir='rtl'>"+dataBody+"<div>"+"</body></html>";
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // The asset base URL lets relative links and images in the body resolve from the app's
             // assets.
             webView.loadDataWithBaseURL(
