@@ -116,8 +116,7 @@ public class QuestionsFragment extends Fragment implements QuestionsFragmentCont
 				if(pref.getObject(Constants.Companion.getLOGIN_DATA_KEY(), LoginResponse.class) != null ){
 					presenter.addQuestionsAction();
 				}else{
-					// A duration of 1 equals Toast.LENGTH_LONG.
-					Toast.makeText(getActivity(),getString(R.string.you_must_login), 1).show();
+					Toast.makeText(getActivity(),getString(R.string.you_must_login), Toast.LENGTH_LONG).show();
 					// When not logged in, the hosting activity finishes and LoginActivity opens in
 					// its place.
 					getActivity().finish();
