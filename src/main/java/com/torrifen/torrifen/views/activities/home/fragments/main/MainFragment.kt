@@ -18,7 +18,6 @@ import com.torrifen.torrifen.NineMonthsApplication
 import com.torrifen.torrifen.R
 import com.torrifen.torrifen.domain.backend.models.others.LoginResponse
 import com.torrifen.torrifen.domain.backend.models.others.NewsFeedItem
-import com.torrifen.torrifen.domain.backend.models.others.Und______2
 import com.torrifen.torrifen.domain.local.db.RoomManager
 import com.torrifen.torrifen.domain.local.prefs.PreferencesHelper
 import com.torrifen.torrifen.utils.custom.arc.ProgressListener
@@ -139,7 +138,7 @@ class MainFragment : Fragment(), MainFragmentContract.View, ArticlesAdapter.Item
         )
         if (response != null) {
             selectedWeek =
-                getCurrentWeek((response.user.fieldLastMenstrualPeriod.und[0] as Und______2).value)
+                getCurrentWeek(response.user.fieldLastMenstrualPeriod.und[0].value)
         } else {
             // Without login data, the stored period is used. A missing or empty period gives 0
             // days and so week 1.
