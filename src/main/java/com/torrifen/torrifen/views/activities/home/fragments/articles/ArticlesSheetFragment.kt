@@ -144,7 +144,7 @@ class ArticlesSheetFragment : BottomSheetDialogFragment() {
                     response.body()?.let { articleItem: NestedArticleResponse ->
                         if (view != null) {
                             progressBarView.visibility = View.GONE
-                            articleId = articleItem.post.id.toString() + ""
+                            articleId = articleItem.post.id.toString()
                             articleLink = link
 
                             val content = articleItem.post.content
@@ -167,8 +167,7 @@ class ArticlesSheetFragment : BottomSheetDialogFragment() {
                                 )
 
                             val styleString = "<head>\n" +
-                                    "<style type=\"text/css\">\n" + getStylesFileAsString()
-                                    .toString() + "</style>\n" +
+                                    "<style type=\"text/css\">\n" + getStylesFileAsString() + "</style>\n" +
                                     "</head>"
                             val htmlBase = "<html>" + styleString + "<body>" + "<div dir='rtl'>" + content + "<div></body>" + "</html>"
                             pushAnalytics(articleItem)
