@@ -14,7 +14,6 @@ import com.torrifen.torrifen.R
 import com.torrifen.torrifen.domain.backend.APIServices
 import com.torrifen.torrifen.domain.backend.models.others.LoginRequest
 import com.torrifen.torrifen.domain.backend.models.others.LoginResponse
-import com.torrifen.torrifen.domain.backend.models.others.Und______2
 import com.torrifen.torrifen.domain.local.prefs.PreferencesHelper
 import com.torrifen.torrifen.utils.helpers.Constants
 import com.torrifen.torrifen.views.activities.home.HomeActivity
@@ -74,7 +73,7 @@ class LoginActivity : AppCompatActivity() {
                             prefs.putString(Constants.KEY_COOKIE, "${it.sessionName}=${it.sessid}")
                             prefs.putString(Constants.KEY_X_TOKEN, it.token)
                             prefs.putObject(Constants.LOGIN_DATA_KEY, it)
-                            prefs.putObject(Constants.PERIOD_KEY, (it.user.fieldLastMenstrualPeriod.und[0] as Und______2).value)
+                            prefs.putObject(Constants.PERIOD_KEY, it.user.fieldLastMenstrualPeriod.und[0].value)
                             goToHomeActivity()
                         } ?: run {
                             Toast.makeText(this@LoginActivity, "Failure", Toast.LENGTH_SHORT).show()

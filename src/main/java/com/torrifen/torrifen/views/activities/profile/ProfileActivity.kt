@@ -26,7 +26,6 @@ import com.torrifen.torrifen.domain.backend.models.others.NewsFeedItem
 import com.torrifen.torrifen.domain.backend.models.others.QuestionResponse
 import com.torrifen.torrifen.domain.backend.models.others.Und
 import com.torrifen.torrifen.domain.backend.models.others.Und______
-import com.torrifen.torrifen.domain.backend.models.others.Und______2
 import com.torrifen.torrifen.domain.backend.models.others.UpdateRequest
 import com.torrifen.torrifen.domain.backend.models.others.zero
 import com.torrifen.torrifen.domain.local.db.RoomManager
@@ -256,13 +255,13 @@ class ProfileActivity : BaseActivity() {
                             preferencesHelper!!.putObject("LOGIN_DATA_KEY", response.body()?.also { it.password = userInfo?.password })
 
                             if (response.body()?.user?.fieldLastMenstrualPeriod?.und?.isNotEmpty() == true) {
-                                // The cast can throw inside the try. Cookie, token and login data
+                                // The read can throw inside the try. Cookie, token and login data
                                 // are already stored by then, so only the period key is skipped
                                 // and "Failure" is shown. An answer without a period keeps the
                                 // stored one.
                                 preferencesHelper!!.putObject(
                                     "PERIOD_KEY",
-                                    ((response.body()!!.user.fieldLastMenstrualPeriod.und[0] as Und______2)).value
+                                    response.body()!!.user.fieldLastMenstrualPeriod.und[0].value
                                 )
                             }
                         } catch (ex: Exception) {
