@@ -165,7 +165,7 @@ class ProfileActivity : BaseActivity() {
 
         val loginResponse = Gson()
             .fromJson(
-                preferencesHelper!!.getString("LOGIN_DATA_KEY", ""),
+                preferencesHelper!!.getString(Constants.LOGIN_DATA_KEY, ""),
                 LoginResponse::class.java
             )
 
@@ -243,16 +243,16 @@ class ProfileActivity : BaseActivity() {
                         try {
                             if (response.body() != null) {
                                 preferencesHelper!!.putString(
-                                    "KEY_COOKIE",
+                                    Constants.KEY_COOKIE,
                                     response.body()!!.sessionName + "=" + response.body()!!.sessid
                                 )
                             }
                             if (response.body() != null) {
-                                preferencesHelper!!.putString("KEY_X_TOKEN", response.body()!!.token)
+                                preferencesHelper!!.putString(Constants.KEY_X_TOKEN, response.body()!!.token)
                             }
 
                             // The answer carries no password; keep the stored one, as login does, for the next start.
-                            preferencesHelper!!.putObject("LOGIN_DATA_KEY", response.body()?.also { it.password = userInfo?.password })
+                            preferencesHelper!!.putObject(Constants.LOGIN_DATA_KEY, response.body()?.also { it.password = userInfo?.password })
 
                             if (response.body()?.user?.fieldLastMenstrualPeriod?.und?.isNotEmpty() == true) {
                                 // The read can throw inside the try. Cookie, token and login data
@@ -260,7 +260,7 @@ class ProfileActivity : BaseActivity() {
                                 // and "Failure" is shown. An answer without a period keeps the
                                 // stored one.
                                 preferencesHelper!!.putObject(
-                                    "PERIOD_KEY",
+                                    Constants.PERIOD_KEY,
                                     response.body()!!.user.fieldLastMenstrualPeriod.und[0].value
                                 )
                             }
