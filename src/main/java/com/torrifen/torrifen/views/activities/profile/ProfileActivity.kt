@@ -206,17 +206,17 @@ class ProfileActivity : BaseActivity() {
 
         val userNameModel = UpdateRequest()
 
-        val field_firstname = FieldFirstname()
-        val Und = Und()
+        val fieldFirstname = FieldFirstname()
+        val und = Und()
         val zero = zero()
 
         // Trimmed comparison, so only a real name change is sent. With no stored login, the left
         // side is null and the name is always sent.
         if ((userInfo?.user?.name?.trim() != profile_name!!.text.trim().toString())) {
             zero.setValue(profile_name!!.text.toString())
-            Und.set0(zero)
-            field_firstname.setUnd(Und)
-            userNameModel.setFieldFirstName(field_firstname)
+            und.set0(zero)
+            fieldFirstname.setUnd(und)
+            userNameModel.setFieldFirstName(fieldFirstname)
         }
 
         // This is the Base64 text from onActivityResult, or null when no new image was chosen.
