@@ -229,10 +229,7 @@ class ProfileActivity : BaseActivity() {
             userNameModel.setLastPeriod(getFieldPeriod())
         }
 
-        val loginResponse = APIServices.getApiService()
-            .updateProfile(profileUid, userNameModel)
-
-        loginResponse.enqueue(object : Callback<LoginResponse> {
+        APIServices.getApiService().updateProfile(profileUid, userNameModel).enqueue(object : Callback<LoginResponse> {
             override fun onResponse(
                 call: Call<LoginResponse>,
                 response: Response<LoginResponse>
