@@ -204,7 +204,7 @@ class ProfileActivity : BaseActivity() {
         }
         progressBar!!.visibility = View.VISIBLE
 
-        val userNameModel = UpdateRequest()
+        val updateRequest = UpdateRequest()
 
         val fieldFirstname = FieldFirstname()
         val und = Und()
@@ -216,20 +216,20 @@ class ProfileActivity : BaseActivity() {
             zero.setValue(profile_name!!.text.toString())
             und.set0(zero)
             fieldFirstname.setUnd(und)
-            userNameModel.setFieldFirstName(fieldFirstname)
+            updateRequest.setFieldFirstName(fieldFirstname)
         }
 
         // This is the Base64 text from onActivityResult, or null when no new image was chosen.
-        userNameModel.setPicture(selectedImagePath)
+        updateRequest.setPicture(selectedImagePath)
 
         // day and year stay 0 until PeriodActivity returns RESULT_OK, so the period field is sent
         // only after the user picked a date in this screen.
         if (day != 0 && year != 0) {
 
-            userNameModel.setLastPeriod(getFieldPeriod())
+            updateRequest.setLastPeriod(getFieldPeriod())
         }
 
-        APIServices.getApiService().updateProfile(profileUid, userNameModel).enqueue(object : Callback<LoginResponse> {
+        APIServices.getApiService().updateProfile(profileUid, updateRequest).enqueue(object : Callback<LoginResponse> {
             override fun onResponse(
                 call: Call<LoginResponse>,
                 response: Response<LoginResponse>
