@@ -95,7 +95,7 @@ class SplashActivity : BaseActivity() {
             .subscribe(
                 {
                     val sections = roomManager.loadFromFile()
-                    storeContentInDb(sections!!)
+                    storeContentInDb(sections)
                 },
                 {
                     Log.d("db_error", it.message!!)
@@ -117,13 +117,13 @@ class SplashActivity : BaseActivity() {
                         checkForOpen()
                     else {
                         val sections = roomManager.loadFromFile()
-                        storeContentInDb(sections!!)
+                        storeContentInDb(sections)
                     }
                 },
                 {
                     Log.d("db_error", "${it.message}")
                     val sections = roomManager.loadFromFile()
-                    storeContentInDb(sections!!)
+                    storeContentInDb(sections)
                 }
             )
     }
