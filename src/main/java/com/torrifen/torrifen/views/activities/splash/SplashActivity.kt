@@ -173,8 +173,7 @@ class SplashActivity : BaseActivity() {
                                 Constants.KEY_COOKIE, loginResponse.sessionName + "=" +
                                         loginResponse.sessid
                             )
-                            val token = loginResponse.token
-                            prefs.putString(Constants.KEY_X_TOKEN, token)
+                            prefs.putString(Constants.KEY_X_TOKEN, loginResponse.token)
                             prefs.putObject(
                                 Constants.LOGIN_DATA_KEY,
                                 loginResponse
