@@ -163,7 +163,7 @@ class RegisterActivity : BaseActivity() {
             // With leniency off, impossible dates such as month 13 or April 31 throw instead of
             // rolling over into the next month.
             simpleDateFormat.isLenient = false
-            simpleDateFormat.parse(formattedDate!!.trim { it <= ' ' })
+            simpleDateFormat.parse(formattedDate.trim { it <= ' ' })
 
             // Calendar.MONTH counts from 0, hence the +1. With today in March 2024, month 4 of
             // 2024 is in the future and returns null.
