@@ -2,10 +2,9 @@ package com.torrifen.torrifen.utils.custom.arc
 
 fun <T : Number> bound(min: T, value: T, max: T): T {
 
-    val res = when {
+    return when {
         value.toDouble() > max.toDouble() -> max
         value.toDouble() < min.toDouble() -> min
         else -> value
     }
-    return res
 }
