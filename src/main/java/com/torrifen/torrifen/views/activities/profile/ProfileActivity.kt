@@ -26,7 +26,6 @@ import com.torrifen.torrifen.domain.backend.models.others.NewsFeedItem
 import com.torrifen.torrifen.domain.backend.models.others.QuestionResponse
 import com.torrifen.torrifen.domain.backend.models.others.Und
 import com.torrifen.torrifen.domain.backend.models.others.Und______
-import com.torrifen.torrifen.domain.backend.models.others.Und______2
 import com.torrifen.torrifen.domain.backend.models.others.UpdateRequest
 import com.torrifen.torrifen.domain.backend.models.others.zero
 import com.torrifen.torrifen.domain.local.db.RoomManager
@@ -166,7 +165,7 @@ class ProfileActivity : BaseActivity() {
 
         val loginResponse = Gson()
             .fromJson(
-                preferencesHelper!!.getString("LOGIN_DATA_KEY", ""),
+                preferencesHelper!!.getString(Constants.LOGIN_DATA_KEY, ""),
                 LoginResponse::class.java
             )
 
@@ -205,35 +204,32 @@ class ProfileActivity : BaseActivity() {
         }
         progressBar!!.visibility = View.VISIBLE
 
-        val userNameModel = UpdateRequest()
+        val updateRequest = UpdateRequest()
 
-        val field_firstname = FieldFirstname()
-        val Und = Und()
+        val fieldFirstname = FieldFirstname()
+        val und = Und()
         val zero = zero()
 
         // Trimmed comparison, so only a real name change is sent. With no stored login, the left
         // side is null and the name is always sent.
         if ((userInfo?.user?.name?.trim() != profile_name!!.text.trim().toString())) {
             zero.setValue(profile_name!!.text.toString())
-            Und.set0(zero)
-            field_firstname.setUnd(Und)
-            userNameModel.setFieldFirstName(field_firstname)
+            und.set0(zero)
+            fieldFirstname.setUnd(und)
+            updateRequest.setFieldFirstName(fieldFirstname)
         }
 
         // This is the Base64 text from onActivityResult, or null when no new image was chosen.
-        userNameModel.setPicture(selectedImagePath)
+        updateRequest.setPicture(selectedImagePath)
 
         // day and year stay 0 until PeriodActivity returns RESULT_OK, so the period field is sent
         // only after the user picked a date in this screen.
         if (day != 0 && year != 0) {
 
-            userNameModel.setLastPeriod(getFieldPeriod())
+            updateRequest.setLastPeriod(getFieldPeriod())
         }
 
-        val loginResponse = APIServices.getApiService()
-            .updateProfile(profileUid, userNameModel)
-
-        loginResponse.enqueue(object : Callback<LoginResponse> {
+        APIServices.getApiService().updateProfile(profileUid, updateRequest).enqueue(object : Callback<LoginResponse> {
             override fun onResponse(
                 call: Call<LoginResponse>,
                 response: Response<LoginResponse>
@@ -244,25 +240,25 @@ class ProfileActivity : BaseActivity() {
                         try {
                             if (response.body() != null) {
                                 preferencesHelper!!.putString(
-                                    "KEY_COOKIE",
+                                    Constants.KEY_COOKIE,
                                     response.body()!!.sessionName + "=" + response.body()!!.sessid
                                 )
                             }
                             if (response.body() != null) {
-                                preferencesHelper!!.putString("KEY_X_TOKEN", response.body()!!.token)
+                                preferencesHelper!!.putString(Constants.KEY_X_TOKEN, response.body()!!.token)
                             }
 
                             // The answer carries no password; keep the stored one, as login does, for the next start.
-                            preferencesHelper!!.putObject("LOGIN_DATA_KEY", response.body()?.also { it.password = userInfo?.password })
+                            preferencesHelper!!.putObject(Constants.LOGIN_DATA_KEY, response.body()?.also { it.password = userInfo?.password })
 
                             if (response.body()?.user?.fieldLastMenstrualPeriod?.und?.isNotEmpty() == true) {
-                                // The cast can throw inside the try. Cookie, token and login data
+                                // The read can throw inside the try. Cookie, token and login data
                                 // are already stored by then, so only the period key is skipped
                                 // and "Failure" is shown. An answer without a period keeps the
                                 // stored one.
                                 preferencesHelper!!.putObject(
-                                    "PERIOD_KEY",
-                                    ((response.body()!!.user.fieldLastMenstrualPeriod.und[0] as Und______2)).value
+                                    Constants.PERIOD_KEY,
+                                    response.body()!!.user.fieldLastMenstrualPeriod.und[0].value
                                 )
                             }
                         } catch (ex: Exception) {

@@ -95,7 +95,7 @@ class SplashActivity : BaseActivity() {
             .subscribe(
                 {
                     val sections = roomManager.loadFromFile()
-                    storeContentInDb(sections!!)
+                    storeContentInDb(sections)
                 },
                 {
                     Log.d("db_error", it.message!!)
@@ -117,13 +117,13 @@ class SplashActivity : BaseActivity() {
                         checkForOpen()
                     else {
                         val sections = roomManager.loadFromFile()
-                        storeContentInDb(sections!!)
+                        storeContentInDb(sections)
                     }
                 },
                 {
                     Log.d("db_error", "${it.message}")
                     val sections = roomManager.loadFromFile()
-                    storeContentInDb(sections!!)
+                    storeContentInDb(sections)
                 }
             )
     }
@@ -173,8 +173,7 @@ class SplashActivity : BaseActivity() {
                                 Constants.KEY_COOKIE, loginResponse.sessionName + "=" +
                                         loginResponse.sessid
                             )
-                            val token = loginResponse.token
-                            prefs.putString(Constants.KEY_X_TOKEN, token)
+                            prefs.putString(Constants.KEY_X_TOKEN, loginResponse.token)
                             prefs.putObject(
                                 Constants.LOGIN_DATA_KEY,
                                 loginResponse
