@@ -144,7 +144,7 @@ class DevsSheetFragment : BottomSheetDialogFragment() {
 
     fun loadDataOnWebView(dataBody: String) {
 
-        val head="<head>\n" + "<style type=\"text/css\">\n" + getStylesFileAsString(this) + "</style>\n" + "</head>"
+        val head="<head>\n" + "<style type=\"text/css\">\n" + getStylesFileAsString() + "</style>\n" + "</head>"
         // The article body is wrapped in a right-to-left div, with the shared stylesheet inlined
         // in the head.
         val html="<html>"+head+"<body><div dir='rtl'>"+dataBody+"<div>"+"</body></html>";
